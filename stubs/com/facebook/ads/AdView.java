@@ -28,4 +28,8 @@ public class AdView extends TextView implements Ad {
             listener.onAdLoaded(this);
         }
     }
+
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -317,6 +317,13 @@ public class LikesFinalActivity extends AppCompatActivity {
         didStartCountDown = true;
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        adView1.destroy();
+        super.onDestroy();
+    }
+
     public String formatNumber(long number) {
         String numberStr;
         // Pads only single digits. Values of 100 or more, such as a long hour count, are printed

@@ -28,12 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LikesFinalActivityTest {
+    private ActivityController<LikesFinalActivity> controller;
     private LikesFinalActivity activity;
 
     @Before
@@ -43,7 +45,8 @@ public class LikesFinalActivityTest {
         ShadowChoreographer.setPaused(true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LikesFinalActivity.class)
                 .putExtra("value", "750");
-        activity = Robolectric.buildActivity(LikesFinalActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(LikesFinalActivity.class, intent).setup();
+        activity = controller.get();
     }
 
     @Test
@@ -56,6 +59,10 @@ public class LikesFinalActivityTest {
     @Test
     public void countsDownFrom24Hours() {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(3725));
+        assertEquals("23:59:56", activity.textViewCountDown.getText().toString());
+
+        controller.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals("23:59:56", activity.textViewCountDown.getText().toString());
     }
 
