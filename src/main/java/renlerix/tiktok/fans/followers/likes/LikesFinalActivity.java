@@ -187,7 +187,7 @@ public class LikesFinalActivity extends AppCompatActivity {
 
         adView1 = new AdView(getApplicationContext(), getString(R.string.banner_id), AdSize.BANNER_HEIGHT_50);
         // The layout view with this id must be a LinearLayout, or the cast throws.
-        LinearLayout adContainer1 = (LinearLayout) findViewById(R.id.fbbanner_container);
+        LinearLayout adContainer1 = findViewById(R.id.fbbanner_container);
         adContainer1.addView(adView1);
         // All callbacks are empty, so a failed banner load leaves the container empty without any
         // message.
@@ -266,9 +266,9 @@ public class LikesFinalActivity extends AppCompatActivity {
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.diaog3);
 
-        TextView msg = (TextView) dialog.findViewById(R.id.msg);
+        TextView msg = dialog.findViewById(R.id.msg);
         msg.setText(tagStr);
-        Button ok = (Button) dialog.findViewById(R.id.ok);
+        Button ok = dialog.findViewById(R.id.ok);
 
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -342,9 +342,9 @@ public class LikesFinalActivity extends AppCompatActivity {
         dialog1.setCancelable(true);
         dialog1.setContentView(R.layout.rateus_dialog);
 
-        Button btnRateNow = (Button) dialog1.findViewById(R.id.btn_rate_us);
-        Button btnMayBeLatter = (Button) dialog1.findViewById(R.id.btn_cancle);
-        SmileRating smileRating = (SmileRating) dialog1.findViewById(R.id.smile_rating);
+        Button btnRateNow = dialog1.findViewById(R.id.btn_rate_us);
+        Button btnMayBeLatter = dialog1.findViewById(R.id.btn_cancle);
+        SmileRating smileRating = dialog1.findViewById(R.id.smile_rating);
 
         smileRating.setOnSmileySelectionListener(new SmileRating.OnSmileySelectionListener() {
             @Override
