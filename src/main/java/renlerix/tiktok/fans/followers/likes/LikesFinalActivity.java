@@ -191,7 +191,7 @@ public class LikesFinalActivity extends AppCompatActivity {
         adContainer1.addView(adView1);
         // All callbacks are empty, so a failed banner load leaves the container empty without any
         // message.
-        AdListener listener1 = new AdListener() {
+        adView1.setAdListener(new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
             }
@@ -207,8 +207,7 @@ public class LikesFinalActivity extends AppCompatActivity {
             @Override
             public void onLoggingImpression(Ad ad) {
             }
-        };
-        adView1.setAdListener(listener1);
+        });
         adView1.loadAd();
 
         String val = getIntent().getStringExtra("value");
@@ -358,16 +357,14 @@ public class LikesFinalActivity extends AppCompatActivity {
                     case SmileRating.GOOD:
                         Log.i("Dialog", "Good");
                         try{
-                            String app_package = getPackageName();
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + app_package)));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
                             dialog1.dismiss(); }
                         catch(Exception e){e.printStackTrace();}
                         break;
                     case SmileRating.GREAT:
                         Log.i("Dialog", "Great");
                         try{
-                            String app_package = getPackageName();
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + app_package)));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
                             dialog1.dismiss(); }
                         catch(Exception e){e.printStackTrace();}
                         break;
@@ -387,8 +384,7 @@ public class LikesFinalActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The store link is built from this app's own package name.
-                String app_package = getPackageName();
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + app_package)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
                 dialog1.dismiss();
             }
         });
