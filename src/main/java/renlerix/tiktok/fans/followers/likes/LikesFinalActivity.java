@@ -33,7 +33,7 @@ import java.util.Collections;
 import java.util.List;
 
 public class LikesFinalActivity extends AppCompatActivity {
-    private AdView adView1;
+    private AdView adView;
     private long remainingTime;
     private CountDownTimer countDownTimer;
     /**
@@ -185,13 +185,13 @@ public class LikesFinalActivity extends AppCompatActivity {
         // throws ClassCastException.
         globalClass = (GlobalClass) getApplicationContext();
 
-        adView1 = new AdView(getApplicationContext(), getString(R.string.banner_id), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(getApplicationContext(), getString(R.string.banner_id), AdSize.BANNER_HEIGHT_50);
         // The layout view with this id must be a LinearLayout, or the cast throws.
-        LinearLayout adContainer1 = findViewById(R.id.fbbanner_container);
-        adContainer1.addView(adView1);
+        LinearLayout adContainer = findViewById(R.id.fbbanner_container);
+        adContainer.addView(adView);
         // All callbacks are empty, so a failed banner load leaves the container empty without any
         // message.
-        adView1.setAdListener(new AdListener() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
             }
@@ -208,7 +208,7 @@ public class LikesFinalActivity extends AppCompatActivity {
             public void onLoggingImpression(Ad ad) {
             }
         });
-        adView1.loadAd();
+        adView.loadAd();
 
         String val = getIntent().getStringExtra("value");
         // If the "value" extra is missing, val is null and the text reads "You have null Likes
@@ -319,7 +319,7 @@ public class LikesFinalActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         countDownTimer.cancel();
-        adView1.destroy();
+        adView.destroy();
         super.onDestroy();
     }
 
@@ -342,7 +342,7 @@ public class LikesFinalActivity extends AppCompatActivity {
         dialog1.setContentView(R.layout.rateus_dialog);
 
         Button btnRateNow = dialog1.findViewById(R.id.btn_rate_us);
-        Button btnMayBeLatter = dialog1.findViewById(R.id.btn_cancle);
+        Button btnMaybeLater = dialog1.findViewById(R.id.btn_cancle);
         SmileRating smileRating = dialog1.findViewById(R.id.smile_rating);
 
         smileRating.setOnSmileySelectionListener(new SmileRating.OnSmileySelectionListener() {
@@ -389,7 +389,7 @@ public class LikesFinalActivity extends AppCompatActivity {
             }
         });
 
-        btnMayBeLatter.setOnClickListener(new View.OnClickListener() {
+        btnMaybeLater.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog1.dismiss();
